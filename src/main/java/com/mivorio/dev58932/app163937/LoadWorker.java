@@ -1,0 +1,59 @@
+package com.mivorio.dev58932.app163937;
+
+import android.graphics.Bitmap;
+
+/*
+ * This is the "engine" class that loads queued images on a separate
+ * working thread.
+ *
+ */
+final class LoadWorker implements Runnable {
+	
+	final QueuedImageLoader loader;
+	
+	LoadWorker(QueuedImageLoader loader) {
+		
+		//call superclass constructor
+		super();
+		
+		//reference loader
+		this.loader = loader;
+	}
+
+	@Override
+	public final void run() {
+		
+		synchronized (this) {
+			
+			// Drains the queue, then run ends and the thread terminates; later requests start a
+			// new thread.
+			while (loader.queue.size() > 0) {
+				
+				LoadRequest lr = ((LoadRequest) loader.queue.remove(0));
+				
+				// Download when the URL is absent or its bitmap was reclaimed; otherwise deliver
+				// from cache.
+				if (!loader.cache.contains(lr.url) || loader.cache.get(lr.url) == null) {
+					
+					Bitmap bm = BitmapDownloader.loadBitmap(lr.url);
+					
+					// A failed download posts nothing, so the callback is never called.
+					if (bm != null) {
+						
+						loader.cache.put(lr.url, bm);
+						
+						//use handler to post delivery
+						loader.handler.post(new BitmapDelivery(this, lr, bm));
+					}
+					
+				} else {
+					
+					//using handler to post delivery
+					loader.handler.post(new CachedDelivery(this, lr));
+				}
+			}
+		}
+		
+	}
+	
+}
