@@ -85,6 +85,63 @@ public final class MultiTouchTracker
 		
 		}
 	
+	/**
+	 * A second pointer going down starts a gesture; each move while it lasts updates the spans and
+	 * calls the listener, and a pointer going up ends it.
+	 */
+	public final boolean onTouchEvent(MotionEvent event)
+		{
+		
+		int action = event.getActionMasked();
+		
+		if (!this.inProgress)
+			{
+			if (action == MotionEvent.ACTION_POINTER_DOWN && event.getPointerCount() == 2)
+				{
+				reset();
+				this.prevEvent = MotionEvent.obtain(event);
+				updateFromEvent(event);
+				this.inProgress = true;
+				}
+			}
+		else if (action == MotionEvent.ACTION_MOVE)
+			{
+			updateFromEvent(event);
+			// The previous event moves on only when the listener takes the step.
+			if (this.listener.onScale(this))
+				{
+				this.prevEvent.recycle();
+				this.prevEvent = MotionEvent.obtain(event);
+				}
+			}
+		else if (action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP
+		        || action == MotionEvent.ACTION_CANCEL)
+			{
+			reset();
+			}
+		
+		return true;
+		}
+	
+	public final boolean isInProgress()
+		{
+		return this.inProgress;
+		}
+	
+	/**
+	 * The current span over the previous one: above 1 the pointers moved apart.
+	 */
+	public final float getScaleFactor()
+		{
+		
+		if (this.scaleFactor == -1.0F)
+			{
+			this.scaleFactor = getCurrentSpan() / getPrevSpan();
+			}
+		
+		return this.scaleFactor;
+		}
+	
 	public final float getCurrentSpan()
 		{
 		
