@@ -55,6 +55,16 @@ public class AppTest {
 	}
 
 	@Test
+	public void homeLeadsBackToTheFirstSection() {
+		Gallery7899 viewer = Robolectric.buildActivity(Gallery7899.class).setup().get();
+
+		assertTrue(shadowOf(viewer).clickMenuItem(android.R.id.home));
+		Intent started = shadowOf(viewer).getNextStartedActivity();
+		assertEquals(Gallery7899_Index.class.getName(), started.getComponent().getClassName());
+		assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+	}
+
+	@Test
 	public void aboutItemOpensTheAboutDialog() {
 		Website74017 website = Robolectric.buildActivity(Website74017.class).setup().get();
 

@@ -69,6 +69,10 @@ public class WebsiteTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(website.loadingFlag);
 		assertNotNull(findProgress(decor));
+		// A menu built while the page loads shows the spinner too.
+		website.supportInvalidateOptionsMenu();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotNull(findProgress(decor));
 
 		web.getWebViewClient().onPageFinished(website.webView, "https://example.com/");
 		shadowOf(Looper.getMainLooper()).idle();
