@@ -46,7 +46,7 @@ public class ImageLoader {
 	 * On a cache hit this returns a drawable at once. Otherwise it queues the request, returns
 	 * null, and the callback fires later.
 	 */
-	public BitmapDrawable loadImage(String url, ImageLoadCallback callback) {
+	public synchronized BitmapDrawable loadImage(String url, ImageLoadCallback callback) {
 		BitmapDrawable bd = null;
 		if (cache.contains(url)) {
 			Bitmap b = cache.get(url);
@@ -71,5 +71,17 @@ public class ImageLoader {
 		}
 
 		return null;
+	}
+
+	/**
+	 * Takes the oldest request for the worker. On an empty queue it returns null and leaves a new
+	 * thread, since the worker's own may still be running when loadImage next checks it.
+	 */
+	synchronized ImageRequest nextRequest() {
+		if (requestQueue.isEmpty()) {
+			workerThread = new Thread(workerRunnable);
+			return null;
+		}
+		return (ImageRequest) requestQueue.remove(0);
 	}
 }

@@ -23,8 +23,8 @@ final class ImageLoaderWorker implements Runnable {
     	synchronized (this) {
     		// Runs until the queue is empty and then returns; ImageLoader starts a new thread for
     		// later requests.
-    		while (loader.requestQueue.size() > 0) {
-    			final ImageRequest request = (ImageRequest) loader.requestQueue.remove(0);
+    		ImageRequest request;
+    		while ((request = loader.nextRequest()) != null) {
 
             	// A bitmap cached since the request was queued is delivered from the cache without
             	// reading the asset again.
@@ -44,6 +44,7 @@ final class ImageLoaderWorker implements Runnable {
             			// dropped with no callback.
             			InputStream inputStream = c.getResources().getAssets().open(request.url);
             			BitmapDrawable bitmap = new BitmapDrawable(c.getResources(), inputStream);
+            			inputStream.close();
             			String tag = ImageLoader.TAG;
             			String message = "Loaded: bd" + bitmap + " getBitmap: " + bitmap.getBitmap();
             			loader.cache.put(request.url, bitmap.getBitmap());

@@ -42,8 +42,9 @@ final class ImageViewGestureListener
 	    float velocityY)
 		{
 		
-		// Multi-pointer flings are ignored so a pinch does not also fling.
-		if (e1.getPointerCount() > 1 || e2.getPointerCount() > 1)
+		// Multi-pointer flings are ignored so a pinch does not also fling; e1 can be null, as in
+		// onScroll.
+		if (e1 == null || e1.getPointerCount() > 1 || e2.getPointerCount() > 1)
 			{
 			return false;
 			}

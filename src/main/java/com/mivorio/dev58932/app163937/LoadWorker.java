@@ -27,9 +27,8 @@ final class LoadWorker implements Runnable {
 			
 			// Drains the queue, then run ends and the thread terminates; later requests start a
 			// new thread.
-			while (loader.queue.size() > 0) {
-				
-				LoadRequest lr = ((LoadRequest) loader.queue.remove(0));
+			LoadRequest lr;
+			while ((lr = loader.nextRequest()) != null) {
 				
 				// Download when the URL is absent or its bitmap was reclaimed; otherwise deliver
 				// from cache.

@@ -71,7 +71,7 @@ public class QueuedImageLoader {
 	 * @param callback
 	 * @see java.net.URL
 	 */
-	public final Drawable loadDrawable(String url, DrawableCallback callback) {
+	public final synchronized Drawable loadDrawable(String url, DrawableCallback callback) {
 		
 		Drawable ret = null;
 		
@@ -114,6 +114,21 @@ public class QueuedImageLoader {
 		
 		// Null means the drawable will arrive later through the callback.
 		return ret;
+	}
+	
+	/*
+	 * Takes the oldest request for the worker. On an empty queue it returns null and leaves
+	 * a new thread, since the worker's own may still be running when loadDrawable next checks it.
+	 */
+	synchronized LoadRequest nextRequest() {
+		
+		if (queue.isEmpty()) {
+			
+			loaderThread = new Thread(loaderTask);
+			return null;
+		}
+		
+		return (LoadRequest) queue.remove(0);
 	}
 
 }

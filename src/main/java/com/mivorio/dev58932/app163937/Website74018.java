@@ -236,6 +236,7 @@ public class Website74018 extends SherlockActivity
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // The state written here is what onCreate restores on recreation.
         webView.saveState(outState);
     }

@@ -106,12 +106,17 @@ public class WebsiteTest {
 	}
 
 	@Test
-	public void thePageSurvivesRecreation() {
+	public void thePageAndTheWindowSurviveRecreation() {
 		ActivityController<Website74018> controller = Robolectric.buildActivity(Website74018.class).setup();
 		shadowOf(controller.get().webView).pushEntryToHistory("https://example.org/next");
 
 		controller.recreate();
 		assertEquals("https://example.org/next", shadowOf(controller.get().webView).getLastLoadedUrl());
+
+		// The window's own views are saved beside the page.
+		Bundle saved = new Bundle();
+		Robolectric.buildActivity(Website74017.class).setup().saveInstanceState(saved);
+		assertNotNull(saved.getBundle("android:viewHierarchyState"));
 	}
 
 	@Test

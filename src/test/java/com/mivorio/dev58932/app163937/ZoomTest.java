@@ -102,6 +102,8 @@ public class ZoomTest {
 		ImageViewTouch photo = shownPhoto();
 		float x = photo.getWidth() / 2;
 		float before = left(photo);
+		// The detector hands a fling no start event when it saw no down.
+		assertFalse(new ImageViewGestureListener(photo).onFling(null, event(0, MotionEvent.ACTION_UP, x, 200), 900, 0));
 		drag(photo, x + 60, x - 60, 100);
 		runAnimation();
 		assertEquals(before, left(photo), 0.001f);
