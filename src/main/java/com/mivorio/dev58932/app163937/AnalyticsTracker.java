@@ -10,7 +10,7 @@ import android.content.Context;
 public final class AnalyticsTracker {
 	
 	private Context appContext;
-	private com.google.analytics.tracking.android.ap tracker;
+	private com.google.analytics.tracking.android.ap analytics;
 	private com.google.analytics.tracking.android.bn defaultTracker;
 	private static boolean enabled = true;
 
@@ -29,41 +29,41 @@ public final class AnalyticsTracker {
 		
 		// This is captured before appContext is assigned, so the hooks below are installed only on
 		// the call that first stores a context.
-		final boolean initMidlet = ((appContext == null) ? true : false);
+		final boolean firstInit = (appContext == null);
 		if ((context != null) && enabled) {
 			// The application context is kept instead of the caller's, so the tracker holds no
 			// activity.
 			appContext = context.getApplicationContext();
 
-			tracker = com.google.analytics.tracking.android.ap.a(context);
+			analytics = com.google.analytics.tracking.android.ap.a(context);
 
-			defaultTracker = tracker.a("UA-XXXXXXXX-X");
+			defaultTracker = analytics.a("UA-XXXXXXXX-X");
 			defaultTracker.a(true);
 			defaultTracker.b("3.0.10");
 		}
 
-		if (initMidlet && (defaultTracker != null)) {
+		if (firstInit && (defaultTracker != null)) {
 			// Hook our callback to handle on-off state changes
 			setTrackingCallback(new TrackingToggleCallback(this));
 
 			com.google.analytics.tracking.android.v.a().a(300);
 
 			// Install our exception handler
-			com.google.analytics.tracking.android.v catchHandler = com.google.analytics.tracking.android.v.a();
+			com.google.analytics.tracking.android.v dispatcher = com.google.analytics.tracking.android.v.a();
 			// The previous default handler is passed into the new handler, which then replaces it
 			// for the whole process.
 			Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 			Thread.setDefaultUncaughtExceptionHandler(
 				new com.google.analytics.tracking.android.s(defaultTracker,
-						catchHandler,
+						dispatcher,
 						defaultHandler,
 						appContext));
 		}
 	}
 
 	public final void setTrackingCallback(final TrackingCallback callback) {
-		if (null != tracker) {
-			tracker.a(new TrackingCallbackAdapter(this, callback));
+		if (null != analytics) {
+			analytics.a(new TrackingCallbackAdapter(this, callback));
 		}
 	}
 
@@ -85,17 +85,17 @@ public final class AnalyticsTracker {
 	}
 
 	public final void setAppOptOut(boolean optOut) {
-		if (null != tracker) {
-			tracker.b(optOut);
+		if (null != analytics) {
+			analytics.b(optOut);
 		}
 	}
 
 	public final void trackAppOpen() {
-		trackEvent("", "", "", Long.valueOf(0L));
+		trackEvent("", "", "", 0L);
 	}
 
-	public final void persistOptOut(boolean b) {
+	public final void persistOptOut(boolean trackingEnabled) {
 		// appContext is null until init has run with a context.
-		AnalyticsHelper.saveTrackingPreference(appContext, b);
+		AnalyticsHelper.saveTrackingPreference(appContext, trackingEnabled);
 	}
 }
