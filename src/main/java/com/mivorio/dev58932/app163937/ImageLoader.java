@@ -21,15 +21,15 @@ public class ImageLoader {
 	 * that thread.
 	 */
 	final Handler handler = new Handler();
-	final ArrayList requestQueue;
+	final ArrayList<ImageRequest> requestQueue;
 
 	private final ImageLoaderWorker workerRunnable = new ImageLoaderWorker(this, (byte) 0);
-	WeakReference contextRef = null;
+	WeakReference<Context> contextRef = null;
 	private Thread workerThread = new Thread(workerRunnable);
 
 	private ImageLoader(ImageCache cache, Context context) {
 		this.cache = cache;
-		requestQueue = new ArrayList();
+		requestQueue = new ArrayList<ImageRequest>();
 		this.contextRef = new WeakReference<Context>(context);
 	}
 
@@ -47,12 +47,10 @@ public class ImageLoader {
 	 * null, and the callback fires later.
 	 */
 	public synchronized BitmapDrawable loadImage(String url, ImageLoadCallback callback) {
-		BitmapDrawable bd = null;
 		if (cache.contains(url)) {
 			Bitmap b = cache.get(url);
 			if (b != null) {
-				bd = new BitmapDrawable(b);
-				return bd;
+				return new BitmapDrawable(b);
 			}
 		}
 
@@ -82,6 +80,6 @@ public class ImageLoader {
 			workerThread = new Thread(workerRunnable);
 			return null;
 		}
-		return (ImageRequest) requestQueue.remove(0);
+		return requestQueue.remove(0);
 	}
 }

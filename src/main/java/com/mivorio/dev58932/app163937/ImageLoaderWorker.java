@@ -35,7 +35,7 @@ final class ImageLoaderWorker implements Runnable {
 
             	Context c = null;
             	if (loader.contextRef != null) {
-            		c = (Context)loader.contextRef.get();
+            		c = loader.contextRef.get();
             	}
             	// If the context has been collected, the request is dropped with no callback.
             	if (c != null) {
@@ -43,13 +43,11 @@ final class ImageLoaderWorker implements Runnable {
             			// request.url is an asset path; if it cannot be opened, the request is
             			// dropped with no callback.
             			InputStream inputStream = c.getResources().getAssets().open(request.url);
-            			BitmapDrawable bitmap = new BitmapDrawable(c.getResources(), inputStream);
+            			BitmapDrawable drawable = new BitmapDrawable(c.getResources(), inputStream);
             			inputStream.close();
-            			String tag = ImageLoader.TAG;
-            			String message = "Loaded: bd" + bitmap + " getBitmap: " + bitmap.getBitmap();
-            			loader.cache.put(request.url, bitmap.getBitmap());
+            			loader.cache.put(request.url, drawable.getBitmap());
 
-            			loader.handler.post(new ImageDeliveryTask(this, request, bitmap));
+            			loader.handler.post(new ImageDeliveryTask(this, request, drawable));
             		} catch (IOException e) {
             		}
             	}

@@ -13,13 +13,13 @@ import java.util.HashMap;
 public final class MemoryBitmapCache implements BitmapCache {
 	
 	//map of cached bitmaps
-	private final HashMap map;
+	private final HashMap<String, SoftReference<Bitmap>> map;
 	
 	/**
 	 * Creates a new copy of the MemoryBitmapCache.
 	 */
 	public MemoryBitmapCache() {
-		map = new HashMap();
+		map = new HashMap<String, SoftReference<Bitmap>>();
 	}
 	
 	@Override
@@ -27,7 +27,7 @@ public final class MemoryBitmapCache implements BitmapCache {
 		
 		// Call only after contains(url) is true. Returns null once the bitmap has been reclaimed
 		// under memory pressure.
-		return (Bitmap) ((SoftReference)map.get(url)).get();
+		return map.get(url).get();
 	}
 	
 	@Override
@@ -35,7 +35,7 @@ public final class MemoryBitmapCache implements BitmapCache {
 		
 		// Soft references let the collector reclaim bitmaps; the key stays, so contains remains
 		// true.
-		map.put(url, new SoftReference(bitmap));
+		map.put(url, new SoftReference<Bitmap>(bitmap));
 	}
 	
 	@Override

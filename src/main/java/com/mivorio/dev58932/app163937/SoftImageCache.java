@@ -15,17 +15,17 @@ public final class SoftImageCache implements ImageCache {
     /**
      * Maps each url to a SoftReference that holds its bitmap.
      */
-    private final HashMap map = new HashMap();
+    private final HashMap<String, SoftReference<Bitmap>> map = new HashMap<String, SoftReference<Bitmap>>();
 
     public final Bitmap get(final String url) {
         // The collector can clear the referent, so this can return null for a key that contains()
         // still reports.
-        return (Bitmap) ((SoftReference) map.get(url)).get();
+        return map.get(url).get();
     }
 
     public final void put(final String url, final Bitmap bitmap) {
         // Replaces any earlier entry for the same url.
-        map.put(url, new SoftReference(bitmap));
+        map.put(url, new SoftReference<Bitmap>(bitmap));
     }
 
     public final boolean contains(final String url) {
