@@ -21,11 +21,11 @@ final class BitmapDelivery implements Runnable {
 	/**
 	 * Holds the bitmap strongly, so delivery does not depend on the cache's soft reference.
 	 */
-	BitmapDelivery(LoadWorker worker, LoadRequest lr, Bitmap bitmap) {
+	BitmapDelivery(LoadWorker worker, LoadRequest request, Bitmap bitmap) {
 		
 		this.worker = worker;
 		
-		this.request = lr;
+		this.request = request;
 		
 		this.bitmap = bitmap;
 	}

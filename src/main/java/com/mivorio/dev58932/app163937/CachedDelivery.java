@@ -12,10 +12,10 @@ final class CachedDelivery implements Runnable {
 	//the load request being satisfied
 	final LoadRequest request;
 	
-	CachedDelivery(LoadWorker worker, LoadRequest lr) {
+	CachedDelivery(LoadWorker worker, LoadRequest request) {
 		
 		this.worker = worker;
-		this.request = lr;
+		this.request = request;
 	}
 	
 	@Override

@@ -27,28 +27,28 @@ final class LoadWorker implements Runnable {
 			
 			// Drains the queue, then run ends and the thread terminates; later requests start a
 			// new thread.
-			LoadRequest lr;
-			while ((lr = loader.nextRequest()) != null) {
+			LoadRequest request;
+			while ((request = loader.nextRequest()) != null) {
 				
 				// Download when the URL is absent or its bitmap was reclaimed; otherwise deliver
 				// from cache.
-				if (!loader.cache.contains(lr.url) || loader.cache.get(lr.url) == null) {
+				if (!loader.cache.contains(request.url) || loader.cache.get(request.url) == null) {
 					
-					Bitmap bm = BitmapDownloader.loadBitmap(lr.url);
+					Bitmap bitmap = BitmapDownloader.loadBitmap(request.url);
 					
 					// A failed download posts nothing, so the callback is never called.
-					if (bm != null) {
+					if (bitmap != null) {
 						
-						loader.cache.put(lr.url, bm);
+						loader.cache.put(request.url, bitmap);
 						
 						//use handler to post delivery
-						loader.handler.post(new BitmapDelivery(this, lr, bm));
+						loader.handler.post(new BitmapDelivery(this, request, bitmap));
 					}
 					
 				} else {
 					
 					//using handler to post delivery
-					loader.handler.post(new CachedDelivery(this, lr));
+					loader.handler.post(new CachedDelivery(this, request));
 				}
 			}
 		}

@@ -25,7 +25,7 @@ public class QueuedImageLoader {
 	final BitmapCache cache;
 	
 	//queue of bitmap URLs needing to be loaded
-	final ArrayList queue;
+	final ArrayList<LoadRequest> queue;
 	
 	//Runnable loaderTask that executes on loaderThread
 	private final LoadWorker loaderTask;
@@ -45,7 +45,7 @@ public class QueuedImageLoader {
 		// one terminates.
 		this.loaderThread = new Thread(loaderTask);
 		this.cache = cache;
-		this.queue = new ArrayList();
+		this.queue = new ArrayList<LoadRequest>();
 		
 	}
 	
@@ -89,14 +89,14 @@ public class QueuedImageLoader {
 		
 		if (ret == null) {
 			
-			LoadRequest lr = new LoadRequest(this);
+			LoadRequest request = new LoadRequest(this);
 			
-			lr.url = url;
+			request.url = url;
 			
-			lr.callback = callback;
+			request.callback = callback;
 			
 			// Requests are handled first in, first out.
-			queue.add(lr);
+			queue.add(request);
 			
 			// Start the thread when it is new, and replace it when it is terminated. A running
 			// thread picks up the request in its loop.
@@ -128,7 +128,7 @@ public class QueuedImageLoader {
 			return null;
 		}
 		
-		return (LoadRequest) queue.remove(0);
+		return queue.remove(0);
 	}
 
 }
