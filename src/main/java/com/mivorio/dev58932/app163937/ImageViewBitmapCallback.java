@@ -12,7 +12,7 @@ import java.lang.ref.SoftReference;
  */
 public final class ImageViewBitmapCallback implements ImageLoadCallback {
 	
-	private final SoftReference viewRef;
+	private final SoftReference<ImageView> viewRef;
 	private final String url;
 	
 	/**
@@ -24,40 +24,28 @@ public final class ImageViewBitmapCallback implements ImageLoadCallback {
 	public ImageViewBitmapCallback(ImageView view, String url) {
 		
 		// A soft reference keeps a pending load from holding the view strongly.
-		viewRef = new SoftReference(view);
+		viewRef = new SoftReference<ImageView>(view);
 		
 		this.url = url;
 		
 	}
 	
 	@Override
-	public final void onImageLoaded(BitmapDrawable bitmap) {
+	public final void onImageLoaded(BitmapDrawable drawable) {
 		
-		ImageView ref = (ImageView)viewRef.get();
+		ImageView view = viewRef.get();
 		
-		if (ref != null) {
+		if (view != null) {
 			
-			Object tag = ref.getTag();
+			Object tag = view.getTag();
 			
 			// Sets the image only if the tag is a String equal to the URL, ignoring case. A null
 			// tag means the view is already filled, so nothing is set.
-			if (tag != null && tag instanceof String) {
+			if (tag instanceof String && ((String) tag).equalsIgnoreCase(url)) {
 				
-				String string = (String)tag;
-				
-				boolean val = true;
-				
-				if (string != null)
-				{
-					val = string.equalsIgnoreCase(url);
-				}
-				
-				if (val)
-				{
-					ref.setImageDrawable(bitmap);
-					// Clearing the tag marks the view as loaded.
-					ref.setTag(null);
-				}
+				view.setImageDrawable(drawable);
+				// Clearing the tag marks the view as loaded.
+				view.setTag(null);
 			}
 		}
 	}

@@ -12,7 +12,7 @@ import java.lang.ref.SoftReference;
  */
 public final class ImageViewDrawableCallback implements DrawableCallback {
 	
-	private final SoftReference viewRef;
+	private final SoftReference<ImageView> viewRef;
 	private final String url;
 	
 	/**
@@ -23,7 +23,7 @@ public final class ImageViewDrawableCallback implements DrawableCallback {
 	 */
 	public ImageViewDrawableCallback(ImageView view, String url) {
 		
-		viewRef = new SoftReference(view);
+		viewRef = new SoftReference<ImageView>(view);
 		
 		this.url = url;
 		
@@ -32,25 +32,19 @@ public final class ImageViewDrawableCallback implements DrawableCallback {
 	@Override
 	public final void onDrawableLoaded(Drawable drawable) {
 		
-		ImageView ref = (ImageView)viewRef.get();
+		ImageView view = viewRef.get();
 		
-		if (ref != null) {
+		if (view != null) {
 			
 			// The tag must be null or a String. Unlike the bitmap callback, a null tag also
 			// accepts the drawable.
-			String string = (String) ref.getTag();
-			boolean val = true;
+			String tag = (String) view.getTag();
 			
-			if (string != null)
+			if (tag == null || tag.equalsIgnoreCase(url))
 			{
-				val = string.equalsIgnoreCase(url);
-			}
-			
-			if (val)
-			{
-				ref.setImageDrawable(drawable);
+				view.setImageDrawable(drawable);
 				// Clearing the tag marks the view as loaded.
-				ref.setTag(null);
+				view.setTag(null);
 			}
 		}
 	}
