@@ -20,7 +20,7 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	final Gallery7899 gallery;
 	
 	//map of fragments being managed by view pager
-	private Map fragments = new HashMap();
+	private Map<Integer, WeakReference<Fragment>> fragments = new HashMap<Integer, WeakReference<Fragment>>();
 	
 	//Constructor for the adapter.
 	public PhotoPagerAdapter(Gallery7899 gallery, FragmentManager fm) {
@@ -43,10 +43,10 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 		// reclaimed, since only weak references are kept.
 		Fragment ret = null;
 		
-		WeakReference ref = (WeakReference) fragments.get(position);
+		WeakReference<Fragment> ref = fragments.get(position);
 		
 		if (ref != null) {
-			ret = (Fragment) ref.get();
+			ret = ref.get();
 		}
 		
 		return ret;
@@ -59,7 +59,7 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 
 		// The reference is cleared but the map entry stays, so getCachedFragment returns null for
 		// this position.
-		WeakReference ref = (WeakReference) fragments.get(position);
+		WeakReference<Fragment> ref = fragments.get(position);
 		
 		if (ref != null) {
 			ref.clear();
@@ -105,8 +105,6 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 	@Override
 	public final Object instantiateItem(ViewGroup container, int position) {
 		
-		String message = "instantiateItem: pos " + position + " visible: " + gallery.visible;
-		
 		// The cast below requires every page to be a PhotoViewerFragment.
 		Object result = super.instantiateItem(container, position);
 		
@@ -114,7 +112,7 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 			
 			PhotoViewerFragment photo = (PhotoViewerFragment) result;
 			
-			WeakReference ref = (WeakReference) fragments.get(position);
+			WeakReference<Fragment> ref = fragments.get(position);
 			
 			if (ref != null) {
 				// Any older reference for this position is cleared before it is replaced with the
@@ -122,7 +120,7 @@ public final class PhotoPagerAdapter extends FragmentStatePagerAdapter {
 				ref.clear();
 			}
 			
-			fragments.put(position, new WeakReference(photo));
+			fragments.put(position, new WeakReference<Fragment>(photo));
 		}
 		
 		return result;
