@@ -8,8 +8,7 @@ import android.view.ViewConfiguration;
  * Tracks two-pointer touch events for scale gestures.
  *
  */
-public final class MultiTouchTracker
-	extends Object {
+public final class MultiTouchTracker {
 	
 	boolean inProgress;
 	Context context;
@@ -24,7 +23,7 @@ public final class MultiTouchTracker
 	long timeDelta;
 	float focusX;
 	float focusY;
-	float pressureSum;
+	float currPressure;
 	private MotionEvent currEvent;
 	private float prevVectorY;
 	private float prevVectorX;
@@ -47,7 +46,7 @@ public final class MultiTouchTracker
 		}
 	
 	//X of the second pointer, shifted by the event's raw offset
-	static float getSpanX(MotionEvent event)
+	static float getSecondPointerRawX(MotionEvent event)
 		{
 		// Requires at least two pointers. Example: getX() 100, getRawX() 150, getX(1) 300 gives
 		// 250.
@@ -55,9 +54,9 @@ public final class MultiTouchTracker
 		}
 	
 	//Y of the second pointer, shifted by the event's raw offset
-	static float getSpanY(MotionEvent event)
+	static float getSecondPointerRawY(MotionEvent event)
 		{
-		// Requires at least two pointers; same offset rule as getSpanX.
+		// Requires at least two pointers; same offset rule as getSecondPointerRawX.
 		return event.getY() - event.getRawY() + event.getY(1);
 		}
 	
@@ -229,9 +228,7 @@ public final class MultiTouchTracker
 		firstPressure = prev.getPressure(0);
 		secondPressure = prev.getPressure(1);
 		this.prevPressure = firstPressure + secondPressure;
-		// pressureSum holds the current two-pointer pressure total; prevPressure holds the
-		// previous one.
-		this.pressureSum = currPressure;
+		this.currPressure = currPressure;
 		
 		}
 
