@@ -35,11 +35,11 @@ final class CenterAnimator implements Runnable {
 		
 		long currentTime = System.currentTimeMillis();
 		// Elapsed time is capped at 500 ms, so the final frame uses exactly the duration.
-		float t = (float) Math.min(duration, currentTime
+		float t = Math.min(duration, currentTime
 		        - startTime);
-		float deltaX = (float) Easing.easeOutCubic(t, startX,
+		float deltaX = Easing.easeOutCubic(t, startX,
 		        duration);
-		float deltaY = (float) Easing.easeOutCubic(t, startY,
+		float deltaY = Easing.easeOutCubic(t, startY,
 		        duration);
 		// Only the change since the last frame is panned, so the total pan matches the latest
 		// eased value.

@@ -23,14 +23,13 @@ final class ImageViewGestureListener
 		
 		// The result is clamped to the range 0.9 to max zoom. Example: max 3 turns 5 into 3 and
 		// 0.5 into 0.9.
-		float currentX = view.getScale();
-		float x = view.getDoubleTapZoom(currentX, view.getMaxZoom());
-		float y = Math.max(x, 0.9F);
-		float zoom = (float) Math.min(view.getMaxZoom(), y);
+		float scale = view.getScale();
+		float target = view.getDoubleTapZoom(scale, view.getMaxZoom());
+		float zoom = Math.min(view.getMaxZoom(), Math.max(target, 0.9F));
 		
 		view.currentScale = zoom;
 		// Zoom animates toward the clamped scale around the tap point.
-		view.animateZoomTo(view.currentScale, (float) event.getX(), (float) event.getY(), 200.0F);
+		view.animateZoomTo(view.currentScale, event.getX(), event.getY(), 200.0F);
 		view.invalidate();
 		
 		return super.onDoubleTap(event);
@@ -49,7 +48,7 @@ final class ImageViewGestureListener
 			return false;
 			}
 		
-		if (((ImageViewTouch) view).scaleDetector.isInProgress())
+		if (view.scaleDetector.isInProgress())
 			{
 			return false;
 			}
@@ -93,7 +92,7 @@ final class ImageViewGestureListener
 			return false;
 			}
 		
-		if (((ImageViewTouch) view).scaleDetector.isInProgress())
+		if (view.scaleDetector.isInProgress())
 			{
 			return false;
 			}
@@ -106,7 +105,7 @@ final class ImageViewGestureListener
 		
 		// Scroll distances are old minus new position; negating them moves content with the
 		// finger.
-		view.scrollBy((float) -distanceX, (float) -distanceY);
+		view.scrollBy(-distanceX, -distanceY);
 		view.invalidate();
 		
 		return super.onScroll(e1, e2, distanceX, distanceY);

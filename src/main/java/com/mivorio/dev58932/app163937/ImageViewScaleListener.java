@@ -25,9 +25,9 @@ final class ImageViewScaleListener
 		// Example: scale 2 and factor 1.5 give 3, then clamped to the range 0.9 to max zoom.
 		float targetZoom = view.currentScale * scaleFactor;
 		
-		float next = (float) Math.min(view.getMaxZoom(), Math.max(targetZoom, 0.9F));
+		float next = Math.min(view.getMaxZoom(), Math.max(targetZoom, 0.9F));
 		view.zoomTo(next, focusX, focusY);
-		view.currentScale = (float) Math
+		view.currentScale = Math
 		    .min(view.getMaxZoom(), Math.max(next, 0.9F));
 		view.touchMode = 1;
 		view.invalidate();

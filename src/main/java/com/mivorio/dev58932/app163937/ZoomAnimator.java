@@ -33,7 +33,7 @@ final class ZoomAnimator implements Runnable {
 		{
 		
 		long elapsed = System.currentTimeMillis() - startTime;
-		float t = (float) Math.min(duration, elapsed);
+		float t = Math.min(duration, elapsed);
 		// Linear in time; scaleDelta is per millisecond. Example: start 1, delta 0.005, t 200
 		// gives 2.
 		float newScale = startScale + scaleDelta * t;
