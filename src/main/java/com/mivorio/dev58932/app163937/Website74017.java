@@ -110,7 +110,7 @@ public class Website74017 extends SherlockActivity
         webView.getSettings().setDomStorageEnabled(true);
 
     	// Enable plugins
-    	if (Build.VERSION.SDK_INT <= 7) {
+    	if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ECLAIR_MR1) {
     		// Used on API level 7 and below; later levels take the PluginState enum in the else
     		// branch.
     		webView.getSettings().setPluginsEnabled(true);
