@@ -23,10 +23,9 @@ final class DelayedAnimationStarter implements Runnable {
 	@Override
 	public final void run() {
 		final View view = viewRef.get();
-		final Animation a = animation;
 		// Skips the animation if the view has been collected or is GONE by the time this runs.
-		if ((view != null) && (a != null) && (view.getVisibility() != View.GONE)) {
-			view.startAnimation(a);
+		if ((view != null) && (animation != null) && (view.getVisibility() != View.GONE)) {
+			view.startAnimation(animation);
 		}
 	}
-};
+}

@@ -67,15 +67,15 @@ public abstract class SlideInBanner
 				            Handler handler = new Handler();
 				            // Moves on Y from 0 to -1.0 of its own height, which ends fully above
 				            // its start, over 500 ms while accelerating.
-				            TranslateAnimation sa = new TranslateAnimation(
+				            TranslateAnimation slide = new TranslateAnimation(
 				                    Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
 				                    Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, -1.0f);
-				            sa.setDuration(500);
-				            sa.setInterpolator(new AccelerateInterpolator(1.0f));
-				            sa.setAnimationListener(new SlideoutAnimationListener(slideout));
+				            slide.setDuration(500);
+				            slide.setInterpolator(new AccelerateInterpolator(1.0f));
+				            slide.setAnimationListener(new SlideoutAnimationListener(slideout));
 				            // Starts 20000 ms later; the starter skips it if the view is gone or
 				            // collected by then.
-				            handler.postDelayed(new DelayedAnimationStarter(slideout, sa), 20000);
+				            handler.postDelayed(new DelayedAnimationStarter(slideout, slide), 20000);
 			        	}
 			        	
 			        	break;
@@ -86,13 +86,13 @@ public abstract class SlideInBanner
 	    		            Handler handler = new Handler();
 	    		            // Same as UP but ends at +1.0 of its own height, fully below its
 	    		            // start.
-	    		            TranslateAnimation sa = new TranslateAnimation(
+	    		            TranslateAnimation slide = new TranslateAnimation(
 	    		            		Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
 	    		            		Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 1.0f);
-	    		            sa.setDuration(500);
-	    		            sa.setInterpolator(new AccelerateInterpolator(1.0f));
-	    		            sa.setAnimationListener(new SlideoutAnimationListener(slideout));
-	    		            handler.postDelayed(new DelayedAnimationStarter(slideout, sa), 20000);
+	    		            slide.setDuration(500);
+	    		            slide.setInterpolator(new AccelerateInterpolator(1.0f));
+	    		            slide.setAnimationListener(new SlideoutAnimationListener(slideout));
+	    		            handler.postDelayed(new DelayedAnimationStarter(slideout, slide), 20000);
 			            }
 			            break;
 			        }
