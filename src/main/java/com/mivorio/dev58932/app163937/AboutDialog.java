@@ -69,13 +69,12 @@ final class AboutDialog {
 		// The event is recorded each time the dialog is built, not on each later showing.
 		AnalyticsHelper.trackEvent("About Dialog", "Shown", null);
 
-		AlertDialog dialog = new AlertDialog.Builder(dlgContext)
+		return new AlertDialog.Builder(dlgContext)
 				.setTitle(titleStr)
 				.setView(v)
 				.setPositiveButton(android.R.string.ok, null)
 				.setIcon(R.drawable.ic_launcher_icon)
 				.create();
-		return dialog;
 	}
 
 	/**

@@ -31,7 +31,7 @@ final class IndexItemClickListener implements AdapterView.OnItemClickListener {
 	 * @see android.widget.AdapterView.OnItemClickListener#onItemClick(android.widget.AdapterView, android.view.View, int, long)
 	 */
 	@Override
-	public final void onItemClick(final AdapterView parent, final View v, int i, long id) {
+	public final void onItemClick(final AdapterView parent, final View v, int position, long id) {
 		
 		//get a class reference to the gallery
 		try {
@@ -43,8 +43,8 @@ final class IndexItemClickListener implements AdapterView.OnItemClickListener {
 			Intent intent = new Intent(index, target);
 			//clear activities above the gallery from the stack
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			//set the clicked photo "i" position as extra intent data
-			intent.putExtra("index_position", i);
+			//set the clicked photo position as extra intent data
+			intent.putExtra("index_position", position);
 			//go to gallery activity
 			index.startActivity(intent);
 		} catch (ClassNotFoundException exception) {
