@@ -17,7 +17,6 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.actionbarsherlock.view.MenuItem;
 
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 /**
  * Activity that shows one web page in a WebView, with back-key history navigation, a refresh item
@@ -39,13 +38,10 @@ public class Website74018 extends SherlockActivity
      * where that method does not exist. Lookup and invocation failures are ignored, and nothing
      * happens before the WebView is set.
      */
-    @SuppressWarnings("unchecked")
     private void invokeWebViewMethod(String name) {
         if (webView != null) {
-            Method m;
             try {
-                m = WebView.class.getMethod(name);
-                m.invoke(webView);
+                WebView.class.getMethod(name).invoke(webView);
             } catch (NoSuchMethodException e) {
             } catch (IllegalAccessException e) {
             } catch (InvocationTargetException e) {
