@@ -105,9 +105,7 @@ public class Gallery7899 extends SherlockFragmentActivity
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
         if (item.getItemId() == R.id.set_wallpaper) {
-            String[] photoFiles = getResources().getStringArray(R.array.Gallery7899_photo_files);
-            settingWallpaper = Gallery7899_Index.setWallpaper(this,
-                    Gallery7899_Index.PHOTO_FOLDER + photoFiles[pager.getCurrentItem()]);
+            settingWallpaper = Gallery7899_Index.setWallpaper(this, pager.getCurrentItem());
             return true;
         }
         return ActionBarHelper.handleMenuItem(this, item) || super.onOptionsItemSelected(item);

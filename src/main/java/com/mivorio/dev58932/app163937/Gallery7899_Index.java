@@ -66,12 +66,13 @@ public class Gallery7899_Index extends SherlockActivity
     }
 
     /**
-     * Hands the photo at the asset path to WallpaperManager; the receiver of a shown screen reports
-     * the change. Returns false when the photo could not be read or set.
+     * Hands the gallery's photo at position to WallpaperManager; the receiver of a shown screen
+     * reports the change. Returns false when the photo could not be read or set.
      */
-    static boolean setWallpaper(Context context, String path) {
+    static boolean setWallpaper(Context context, int position) {
+        String[] photoFiles = context.getResources().getStringArray(R.array.Gallery7899_photo_files);
         try {
-            InputStream in = context.getAssets().open(path);
+            InputStream in = context.getAssets().open(PHOTO_FOLDER + photoFiles[position]);
             try {
                 WallpaperManager.getInstance(context).setStream(in);
             } finally {
@@ -101,8 +102,7 @@ public class Gallery7899_Index extends SherlockActivity
     public boolean onContextItemSelected(android.view.MenuItem item) {
         if (item.getItemId() == R.id.set_wallpaper) {
             int position = ((AdapterView.AdapterContextMenuInfo) item.getMenuInfo()).position;
-            String[] photoFiles = getResources().getStringArray(R.array.Gallery7899_photo_files);
-            settingWallpaper = setWallpaper(this, PHOTO_FOLDER + photoFiles[position]);
+            settingWallpaper = setWallpaper(this, position);
             return true;
         }
         return super.onContextItemSelected(item);
